@@ -1,0 +1,21 @@
+package me.privalio.uml.mods
+
+import java.lang.annotation.ElementType
+import java.lang.annotation.RetentionPolicy
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Repeatable
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * 标记模组入口方法
+ *
+ * @param type 入口类型
+ */
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+@Repeatable
+@java.lang.annotation.Retention(RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target(ElementType.METHOD)
+annotation class Entry(val type: String)
