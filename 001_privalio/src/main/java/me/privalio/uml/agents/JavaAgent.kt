@@ -4,6 +4,7 @@ import java.lang.instrument.Instrumentation
 
 import kotlin.jvm.JvmStatic
 
+import me.privalio.uml.UModLoader
 import me.privalio.uml.mods.ModHook
 import me.privalio.uml.mods.ModsIO
 import me.privalio.uml.transformers.ClassTransformer
@@ -17,6 +18,8 @@ object JavaAgent {
      */
     @JvmStatic
     fun premain(args: String?, instrumentation: Instrumentation) {
+        // The mods go on the system class path first, so that the injected calls resolve.
+        UModLoader.init()
         println("[UML: Pre] Injecting hooks...")
         val hooks = mutableListOf<ModHook>()
         // Hooks from every mod are collected first so that one transformer registration covers

@@ -32,7 +32,7 @@ object ModsIO {
         val hooks = ArrayList<ModHook>()
         // Hooks from every class in the jar are collected into one list.
         JarIO.readClasses(target.file) {
-            val node = getNode(it)
+            val node = it.getNode()
             for (method in node.methods.sure()) {
                 // Get HookType.
                 var argsType: HookArgsType? = null
@@ -47,7 +47,8 @@ object ModsIO {
                     var target = values["target"].cast<String>()
                     var replaceArgs: Array<String>? = null
 
-                    if (values.containsKey("args")) replaceArgs = values["args"].array<String>()
+                    // ASM stores an array annotation value as a List.
+                    if (values.containsKey("args")) replaceArgs = values["args"].cast<List<String>>().toTypedArray()
                     // Replacement args apply only when the target ends with '!'. Otherwise any
                     // args given are dropped.
                     if (!target.endsWith('!')) replaceArgs = null
@@ -80,15 +81,15 @@ object ModsIO {
                                 0 -> HookArgsType.EMPTY
                                 // A single array parameter takes the arguments. Any other single
                                 // parameter takes the instance.
-                                1 -> if (descriptor.args[0].isArray()) HookArgsType.ARRAY_ARGS else HookArgsType.INSTANCE
+                                1 -> if (descriptor.args[0].isArray) HookArgsType.ARRAY_ARGS else HookArgsType.INSTANCE
                                 else -> HookArgsType.INSTANCE_WITH_ARRAY_ARGS
                             }
                         } else {
                             when (descriptor.args.size) {
                                 0 -> HookArgsType.EMPTY
                                 // A leading parameter of the target class receives the instance.
-                                1 -> if (isTargetClass(descriptor.args[0], targetClass)) HookArgsType.INSTANCE else HookArgsType.ARGS
-                                else -> if (isTargetClass(descriptor.args[0], targetClass))
+                                1 -> if (descriptor.args[0].isTargetClass(targetClass)) HookArgsType.INSTANCE else HookArgsType.ARGS
+                                else -> if (descriptor.args[0].isTargetClass(targetClass))
                                     HookArgsType.INSTANCE_WITH_ARGS else HookArgsType.ARGS
                             }
                         }

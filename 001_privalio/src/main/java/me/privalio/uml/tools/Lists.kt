@@ -1,8 +1,8 @@
 package me.privalio.uml.tools
 
-fun <T> sure(list: List<*>?) = (list ?: ArrayList<T>()) as List<T>
-fun <T> array(any: Any?) = any as Array<T>
-fun <T> cast(any: Any?) = any as T
+fun <T> List<T>?.sure() = this ?: ArrayList<T>()
+fun <T> Any?.array() = this as Array<T>
+fun <T> Any?.cast() = this as T
 
 /**
  * An odd trailing element is dropped, so [a, b, c] yields [(a, b)].
@@ -15,9 +15,9 @@ fun <T> pairs(list: List<T>) = ArrayList<Pair<T, T>>().also {
 /**
  * A repeated key keeps the value from its later pair.
  */
-fun <T> pairsMap(list: List<T>) = HashMap<T, T>().also {
-    for (i in 0 until (list.size / 2))
-        it[list[i * 2]] = list[i * 2 + 1]
+fun <T> List<T>.pairsMap() = HashMap<T, T>().also {
+    for (i in 0 until (size / 2))
+        it[this[i * 2]] = this[i * 2 + 1]
 }
 
 fun <K, V> map(list: List<Pair<K, V>>) = HashMap<K, V>().also {
