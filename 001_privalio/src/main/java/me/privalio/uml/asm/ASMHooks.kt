@@ -12,6 +12,7 @@ import org.objectweb.asm.Type
 import org.objectweb.asm.tree.ClassNode
 import org.objectweb.asm.tree.InsnList
 import org.objectweb.asm.tree.InsnNode
+import org.objectweb.asm.tree.LdcInsnNode
 import org.objectweb.asm.tree.MethodInsnNode
 import org.objectweb.asm.tree.MethodNode
 import org.objectweb.asm.tree.TypeInsnNode
@@ -55,15 +56,16 @@ object ASMHooks {
         val args = Type.getArgumentTypes(method.desc)
         if (hook.argsType.isArray) {
             // 将参数打包为 Object[]，基本类型先装箱
-            list.add(InsnNode(ICONST_0 + args.size))
+            list.add(LdcInsnNode(args.size))
             list.add(TypeInsnNode(ANEWARRAY, "java/lang/Object"))
             args.forEachIndexed { i, arg ->
                 list.add(InsnNode(DUP))
-                list.add(InsnNode(ICONST_0 + i))
+                list.add(LdcInsnNode(i))
                 val pack = when (arg.sort) {
                     Type.BOOLEAN -> createPackInsn("java/lang/Boolean", "Z")
                     Type.BYTE -> createPackInsn("java/lang/Byte", "B")
                     Type.SHORT -> createPackInsn("java/lang/Short", "S")
+                    Type.CHAR -> createPackInsn("java/lang/Character", "C")
                     Type.INT -> createPackInsn("java/lang/Integer", "I")
                     Type.FLOAT -> createPackInsn("java/lang/Float", "F")
                     Type.LONG -> createPackInsn("java/lang/Long", "J")

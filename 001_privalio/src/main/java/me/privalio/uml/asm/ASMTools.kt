@@ -6,11 +6,12 @@ import org.objectweb.asm.Type
 object ASMTools {
 
     /**
-     * Byte, short and boolean are stored as ints in locals, so they load with ILOAD.
+     * Byte, short, char and boolean are stored as ints in locals, so they load with ILOAD.
      */
     fun getLoadOpcode(type: Type) = when (type.sort) {
         Type.BYTE   -> ILOAD
         Type.SHORT  -> ILOAD
+        Type.CHAR   -> ILOAD
         Type.BOOLEAN-> ILOAD
         Type.INT    -> ILOAD
         Type.FLOAT  -> FLOAD

@@ -1,7 +1,7 @@
 package me.privalio.uml.asm
 
 import me.privalio.uml.tools.removeEnds
-import me.privalio.uml.tools.removeLast
+import org.objectweb.asm.Type
 
 fun ClassDescriptor(desc: String): ClassDescriptor {
     // Only one trailing ';' and one leading '[' are removed: "[Ljava/lang/String;" gives name
@@ -21,7 +21,7 @@ fun MethodDescriptor(desc: String): MethodDescriptor {
         _desc = desc.substring(1)
     }
     val split = _desc.split(')')
-    // split[0] holds the parameters and split[1] the return type. Splitting on ';' leaves a piece
-    // after the last ';', and removeLast is applied to that result.
-    return MethodDescriptor(ClassDescriptor(split[1]), split[0].split(';').removeLast().map { ClassDescriptor(it) }.toTypedArray())
+    // split[0] holds the parameters and split[1] the return type. The parameters are read one type
+    // at a time, since primitives have no ';' to split on.
+    return MethodDescriptor(ClassDescriptor(split[1]), Type.getArgumentTypes("(${split[0]})").map { ClassDescriptor(it.descriptor) }.toTypedArray())
 }

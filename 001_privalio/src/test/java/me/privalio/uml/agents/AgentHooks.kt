@@ -16,4 +16,12 @@ object AgentHooks {
     @JvmStatic
     @Hook(type = HookType.SUFFIX, target = "me.privalio.tests.targets.TestTarget:test[]")
     fun after(instance: TestTarget, args: Array<Any>) = println("after ${instance.javaClass.simpleName} ${args.toList()}")
+
+    @JvmStatic
+    @Hook(type = HookType.PREFIX, target = "me.privalio.uml.agents.GameMainKt:primitives")
+    fun primitives(c: Char, i: Int, j: Long, f: Float, d: Double, z: Boolean) = println("primitives $c $i $j $f $d $z")
+
+    @JvmStatic
+    @Hook(type = HookType.PREFIX, target = "me.privalio.uml.agents.GameMainKt:primitives[]")
+    fun boxed(args: Array<Any>) = println("boxed ${args.toList()}")
 }

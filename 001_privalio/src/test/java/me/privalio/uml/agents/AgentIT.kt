@@ -38,6 +38,7 @@ class AgentIT {
         assertEquals(output, 0, process.waitFor())
         assertTrue(output, output.contains("[UML: Pre] [Injected] ModHook(from=me/privalio/uml/agents/AgentHooks, fromName=before"))
         assertTrue(output, output.contains("before TestTarget x y\nafter TestTarget [x, y]\n"))
+        assertTrue(output, output.contains("boxed [c, 1, 2, 3.0, 4.0, true]\nprimitives c 1 2 3.0 4.0 true\n"))
         assertTrue(File(dir, "dump/classes/me/privalio/tests/targets/TestTarget.class").isFile)
         dir.deleteRecursively()
     }
