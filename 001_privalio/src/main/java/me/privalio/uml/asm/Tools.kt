@@ -1,5 +1,3 @@
-@file:JvmName("ToolsKt")
-
 package me.privalio.uml.asm
 
 import kotlin.reflect.KClass
