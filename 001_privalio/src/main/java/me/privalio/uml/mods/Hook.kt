@@ -1,7 +1,5 @@
 package me.privalio.uml.mods
 
-import java.lang.annotation.ElementType
-import java.lang.annotation.RetentionPolicy
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.Repeatable
@@ -14,8 +12,6 @@ import kotlin.annotation.Target
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
 @Repeatable
-@java.lang.annotation.Retention(RetentionPolicy.RUNTIME)
-@java.lang.annotation.Target(ElementType.METHOD)
 annotation class Hook(
     val type: HookType,
     val target: String,
