@@ -1,12 +1,10 @@
 package me.privalio.tests
 
 import me.privalio.uml.asm.getNode
-import me.privalio.uml.tools.cast
 import me.privalio.uml.tools.removeEnds
 import me.privalio.uml.tools.sure
 
 import org.objectweb.asm.ClassReader
-import org.objectweb.asm.tree.AbstractInsnNode
 import org.objectweb.asm.tree.LabelNode
 import org.objectweb.asm.tree.LdcInsnNode
 import org.objectweb.asm.tree.LineNumberNode
@@ -20,7 +18,7 @@ fun main(args: Array<String>) {
     val node = ClassReader("me.privalio.tests.targets.TestTarget").getNode()
     val method = node.methods.sure().first { it.name == "test" }
     println("${method.name}${method.desc}:")
-    for (insn in method.instructions.iterator().cast<Iterator<AbstractInsnNode>>()) {
+    for (insn in method.instructions) {
         print("    ")
         // Drops the four-letter "Node" suffix, so LineNumberNode prints as LineNumber.
         print(insn.javaClass.simpleName.removeEnds(4))

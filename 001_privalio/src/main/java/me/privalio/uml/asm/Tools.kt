@@ -1,7 +1,6 @@
 package me.privalio.uml.asm
 
 import kotlin.reflect.KClass
-import me.privalio.uml.tools.cast
 import org.objectweb.asm.ClassReader
 import org.objectweb.asm.Opcodes
 import org.objectweb.asm.tree.AbstractInsnNode
@@ -33,7 +32,7 @@ fun ClassDescriptor.isTargetClass(target: String): Boolean =
 fun InsnList.findAllLast(): List<AbstractInsnNode> {
     val result = ArrayList<AbstractInsnNode>()
 
-    for (item in iterator().cast<Iterator<AbstractInsnNode>>()) {
+    for (item in this) {
         val op = item.opcode
         // IRETURN through RETURN is a contiguous opcode range covering every typed return; ATHROW
         // also counts as an exit.

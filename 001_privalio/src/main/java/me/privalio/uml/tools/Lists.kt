@@ -31,4 +31,4 @@ fun <K, V> map(list: List<Pair<K, V>>) = HashMap<K, V>().also {
  */
 fun <T> List<T>.removeLast() = toMutableList().also {
     it.removeAt(it.lastIndex)
-}!!
+}

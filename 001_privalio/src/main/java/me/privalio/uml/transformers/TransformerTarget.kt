@@ -30,7 +30,7 @@ class TransformerTarget(val name: String, input: ByteArray) {
         for (tx in transformer) {
             apply(tx)
         }
-    }!!
+    }
 
     private fun toByteArray(): ByteArray {
         // COMPUTE_MAXS recomputes max stack and locals but not stack map frames.
