@@ -19,7 +19,7 @@ object UModLoader {
         Class
             .forName("me.privalio.uml.UModLoader")
             .getMethod("loadAll")
-            .invoke(null, *arrayOfNulls<Any>(0))
+            .invoke(null)
     }
 
     @JvmStatic

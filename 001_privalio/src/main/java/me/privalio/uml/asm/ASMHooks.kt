@@ -81,7 +81,7 @@ object ASMHooks {
             }
         } else if (args.isNotEmpty() && hook.argsType.hasArgs) {
             // 拼接参数列表
-            args.forEachIndexed { _, arg ->
+            args.forEach { arg ->
                 list.add(VarInsnNode(ASMTools.getLoadOpcode(arg), offset))
                 offset += ASMTools.getStackFrameSize(arg)
             }
